@@ -25,7 +25,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppExample {
-    private static void wait(int seconds) {
+    private static void advance(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
@@ -36,7 +36,7 @@ public class AppExample {
 
     private static void close() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        wait(0);
+        advance(0);
     }
 
     @Test
@@ -46,7 +46,7 @@ public class AppExample {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("launcher: " + launch.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        wait(4);
+        advance(4);
         Intent next = shadowOf(splash).getNextStartedActivity();
         System.out.println("splash finished: " + splash.isFinishing() + ", opened " + next.getComponent().getClassName());
         MainActivity game = Robolectric.buildActivity(MainActivity.class, next).setup().get();
@@ -54,16 +54,16 @@ public class AppExample {
         MainActivity.initSdk("", "", "", "", "");
         System.out.println("initSdk: " + lastLog("VivoUnionSDK"));
         MainActivity.loadInterstitialAd();
-        wait(0);
+        advance(0);
         System.out.println("isInterAdReady: " + MainActivity.isInterAdReady());
         MainActivity.showInterstitialAd();
         System.out.println("interstitial showing: " + ShadowDialog.getLatestDialog().isShowing());
         close();
         MainActivity.loadVideo();
-        wait(0);
+        advance(0);
         System.out.println("isVideoAdReady: " + MainActivity.isVideoAdReady());
         MainActivity.playVideo();
-        wait(6);
+        advance(6);
         System.out.println("game received: " + lastLog("Unity"));
         close();
         MainActivity.quitGame();

@@ -35,13 +35,13 @@ public class MainActivityTest {
         return ShadowLog.getLogsForTag(tag).size();
     }
 
-    private static void wait(int seconds) {
+    static void advance(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     private static void click(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        wait(0);
+        advance(0);
     }
 
     @Before
@@ -73,7 +73,7 @@ public class MainActivityTest {
     @Test
     public void interstitialLoadsShowsAndPreloadsNext() {
         MainActivity.loadInterstitialAd();
-        wait(0);
+        advance(0);
         assertEquals(1, MainActivity.isInterAdReady());
         MainActivity.showInterstitialAd();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -82,7 +82,7 @@ public class MainActivityTest {
         assertEquals(1, MainActivity.isInterAdReady());
         MainActivity.showInterstitialAd();
         MainActivity.showInterstitialAd();
-        wait(0);
+        advance(0);
         assertEquals(1, MainActivity.isInterAdReady());
     }
 
@@ -90,18 +90,18 @@ public class MainActivityTest {
     public void failedInterstitialLoadStaysUnready() {
         MyApplication.game_adId_chaping = null;
         MainActivity.loadInterstitialAd();
-        wait(0);
+        advance(0);
         assertEquals(0, MainActivity.isInterAdReady());
     }
 
     @Test
     public void videoWatchedToEndRewardsGameAndLoadsNext() {
         MainActivity.loadVideo();
-        wait(0);
+        advance(0);
         assertEquals(1, MainActivity.isVideoAdReady());
         ShadowLog.clear();
         MainActivity.playVideo();
-        wait(6);
+        advance(6);
         assertTrue(logged("Unity", REWARD));
         assertEquals(1, loads("VivoVideoAd"));
         click(DialogInterface.BUTTON_POSITIVE);
@@ -111,12 +111,12 @@ public class MainActivityTest {
     @Test
     public void videoClosedEarlyGivesNoRewardAndLoadsNext() {
         MainActivity.loadVideo();
-        wait(0);
+        advance(0);
         ShadowLog.clear();
         MainActivity.playVideo();
-        wait(1);
+        advance(1);
         click(DialogInterface.BUTTON_POSITIVE);
-        wait(10);
+        advance(10);
         assertFalse(logged("Unity", REWARD));
         assertEquals(1, loads("VivoVideoAd"));
     }
@@ -125,7 +125,7 @@ public class MainActivityTest {
     public void playWithNothingLoadedShowsToastAndAsksForLoad() {
         MyApplication.game_adId_video = null;
         MainActivity.loadVideo();
-        wait(0);
+        advance(0);
         assertEquals(0, MainActivity.isVideoAdReady());
         ShadowLog.clear();
         MainActivity.playVideo();

@@ -1,5 +1,6 @@
 package com.lanveza.vivogamesdklib;
 
+import static com.lanveza.vivogamesdklib.MainActivityTest.advance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.unity3d.player.UnityPlayerActivity;
@@ -22,14 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-    private static void wait(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
     @Test
     public void launcherSplashOpensGameScreenWhenAdIsDismissed() {
         Application app = RuntimeEnvironment.getApplication();
@@ -38,9 +32,9 @@ public class SplashActivityTest {
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         assertTrue(splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        wait(1);
+        advance(1);
         assertNull(shadowOf(splash).getNextStartedActivity());
-        wait(3);
+        advance(3);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(pm.resolveActivity(next, 0));
@@ -54,7 +48,7 @@ public class SplashActivityTest {
     public void dismissalWhilePausedWaitsForResume() {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         controller.pause();
-        wait(5);
+        advance(5);
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
         assertFalse(controller.get().isFinishing());
         controller.resume();
@@ -67,7 +61,7 @@ public class SplashActivityTest {
     public void noSplashIdOpensGameAtOnce() {
         MyApplication.game_adId_splash = null;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        advance(0);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
