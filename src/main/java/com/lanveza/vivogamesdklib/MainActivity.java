@@ -151,8 +151,10 @@ public class MainActivity extends UnityPlayerActivity {
      */
     private static void loadInterAdTemp() {
         if (!isInterAdLoading) {
-            if (null!=mVivoInterstitialAd) mVivoInterstitialAd.load();//请求插屏广告
-            isInterAdLoading = true;
+            if (null!=mVivoInterstitialAd) {
+                mVivoInterstitialAd.load();//请求插屏广告
+                isInterAdLoading = true;
+            }
         }
     }
 
@@ -367,6 +369,7 @@ public class MainActivity extends UnityPlayerActivity {
                     //播放视频广告
                     mActivityBridge = mVivoVideoAd.getActivityBridge();
                     mVideoAdResponse.playVideoAD(mContext);
+                    mVideoAdResponse = null;
                     isVideoReady = false;
                 } else {
                     showTip2("暂无广告,请稍等");
@@ -434,8 +437,8 @@ public class MainActivity extends UnityPlayerActivity {
         return _idx;
     }
     /**
-     * Returns 1 while a video response is stored. That holds until onAdFailed clears it or a new
-     * load replaces it.
+     * Returns 1 while a video response is stored. That holds until it is played, onAdFailed clears
+     * it or a new load replaces it.
      */
     public static int isVideoAdReady(){
         int _idx = 0;

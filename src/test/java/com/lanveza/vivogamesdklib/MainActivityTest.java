@@ -72,6 +72,7 @@ public class MainActivityTest {
 
     @Test
     public void interstitialLoadsShowsAndPreloadsNext() {
+        MainActivity.showInterstitialAd(); // before any load: must not block the load below
         MainActivity.loadInterstitialAd();
         advance(0);
         assertEquals(1, MainActivity.isInterAdReady());
@@ -101,6 +102,7 @@ public class MainActivityTest {
         assertEquals(1, MainActivity.isVideoAdReady());
         ShadowLog.clear();
         MainActivity.playVideo();
+        assertEquals(0, MainActivity.isVideoAdReady());
         advance(6);
         assertTrue(logged("Unity", REWARD));
         assertEquals(1, loads("VivoVideoAd"));
