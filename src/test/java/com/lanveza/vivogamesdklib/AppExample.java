@@ -1,12 +1,11 @@
 package com.lanveza.vivogamesdklib;
 
+import static com.lanveza.vivogamesdklib.MainActivityTest.advance;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -25,18 +23,13 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppExample {
-    private static void advance(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
     private static String lastLog(String tag) {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
         return logs.get(logs.size() - 1).msg;
     }
 
     private static void close() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        advance(0);
+        MainActivityTest.click(DialogInterface.BUTTON_POSITIVE);
     }
 
     @Test
