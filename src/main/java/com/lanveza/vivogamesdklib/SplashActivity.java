@@ -113,13 +113,8 @@ public class SplashActivity extends BaseActivity {
 		}
 	}
 	private void toNextActivity() {
-		String activityName="";
-		try {
-			activityName="com.lanveza.vivogamesdklib.MainActivity";
-		} catch (Exception e) {}
-
 		Intent localIntent = new Intent();
-		localIntent.setComponent(new ComponentName(getPackageName(),(String) activityName));
+		localIntent.setComponent(new ComponentName(getPackageName(),"com.lanveza.vivogamesdklib.MainActivity"));
 		startActivity(localIntent);
 			// finish removes the splash, so Back from MainActivity does not return to it.
 			finish();
