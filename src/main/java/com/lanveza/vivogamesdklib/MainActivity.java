@@ -79,19 +79,18 @@ public class MainActivity extends UnityPlayerActivity {
      *
      * @return 如果没有获取成功(没有对应值 ， 或者异常)，则返回值为空
      */
-    public static String getMetaValue(String _meta) {
+    public static String getMetaValue(String metaKey) {
         // Returns null when the key is missing or the lookup throws. If the app has no meta-data
         // at all, the failure is caught and null is returned.
-        String metaKey = _meta;
-        String apiKey = null;
+        String metaValue = null;
         try {
             ApplicationInfo ai = mContext.getPackageManager()
                     .getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);
-            apiKey = ai.metaData.getString(metaKey, null);
+            metaValue = ai.metaData.getString(metaKey, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return apiKey;
+        return metaValue;
     }
 
     public static void initBannerAd(int _pos) {

@@ -76,18 +76,17 @@ public class MyApplication  extends Application {
 	 * 获取application中指定的meta-data
 	 * @return 如果没有获取成功(没有对应值 ， 或者异常)，则返回值为空
 	 */
-	public static String getMetaValue( String _meta) {
-		String metaKey = _meta;
-		String apiKey = null;
+	public static String getMetaValue(String metaKey) {
+		String metaValue = null;
 		try {
 			// myApp is set in onCreate, so this works only after the Application has been created.
 			ApplicationInfo ai = myApp.getPackageManager()
 					.getApplicationInfo(myApp.getPackageName(), PackageManager.GET_META_DATA);
-			apiKey = ai.metaData.getString(metaKey, null);
+			metaValue = ai.metaData.getString(metaKey, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return apiKey;
+		return metaValue;
 	}
 
 	/**
