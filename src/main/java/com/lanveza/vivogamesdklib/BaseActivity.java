@@ -24,8 +24,8 @@ public abstract class BaseActivity extends Activity {
 
 	protected abstract void doInit();
 
-	protected void startActivity(Class<? extends Activity> classes){
-		startActivity(new Intent(ctx,classes));
+	protected void startActivity(Class<? extends Activity> activityClass){
+		startActivity(new Intent(ctx,activityClass));
 	}
 	protected void showTip(String msg){
 	}

@@ -429,21 +429,21 @@ public class MainActivity extends UnityPlayerActivity {
      * Returns 1 when an interstitial is ready to show, otherwise 0.
      */
     public static int isInterAdReady(){
-        int _idx = 0;
+        int ready = 0;
         if(isInterstitialAdReady)
-            _idx=1;
+            ready=1;
 
-        return _idx;
+        return ready;
     }
     /**
      * Returns 1 while a video response is stored. That holds until it is played, onAdFailed clears
      * it or a new load replaces it.
      */
     public static int isVideoAdReady(){
-        int _idx = 0;
+        int ready = 0;
         if(mVideoAdResponse!=null)
-            _idx=1;
-        return _idx;
+            ready=1;
+        return ready;
     }
 
     /**

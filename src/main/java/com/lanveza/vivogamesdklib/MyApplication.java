@@ -98,9 +98,9 @@ public class MyApplication  extends Application {
 	public static boolean isLandscape(Context paramContext) {
 		// A null context counts as landscape.
 		if (paramContext != null) {
-			int _oritation = paramContext.getResources().getConfiguration().orientation;
-			Log.d("sdkvivo", "_oritation==" + _oritation);
-			return (_oritation == Configuration.ORIENTATION_LANDSCAPE);
+			int orientation = paramContext.getResources().getConfiguration().orientation;
+			Log.d("sdkvivo", "_oritation==" + orientation);
+			return (orientation == Configuration.ORIENTATION_LANDSCAPE);
 		}
 		return true;
 	}
