@@ -287,15 +287,13 @@ public class MainActivity extends UnityPlayerActivity {
 
         @Override
         public void onAdFailed(String reason) {
-            {
-                //广告请求失败
-                mVideoAdResponse = null;
-                // This callback and playVideo are the only places that clear or replace the stored
-                // response.
-                isVideoReady = false;
-                isVideoAdLoading = false;
-                showTip("广告请求失败：" + reason);
-            }
+            //广告请求失败
+            mVideoAdResponse = null;
+            // This callback and playVideo are the only places that clear or replace the stored
+            // response.
+            isVideoReady = false;
+            isVideoAdLoading = false;
+            showTip("广告请求失败：" + reason);
         }
 
         @Override

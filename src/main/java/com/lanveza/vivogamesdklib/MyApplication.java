@@ -53,7 +53,6 @@ public class MyApplication  extends Application {
 			game_adId_video=  bundle.getString("APP_ADID_VIDEO",null);
 			game_splash_title= bundle.getString("APP_SPLASH_TITLE","搜崇游戏");
 			game_splash_des= bundle.getString("APP_SPLASH_DES","快乐游戏 快乐生活");
-			bundle.getString("APP_SPLASH_DES","快乐游戏 快乐生活");
 			game_app_debug= bundle.getString("APP_GAME_DEBUG",null);
 		} catch (Exception e) {
 			e.printStackTrace();
