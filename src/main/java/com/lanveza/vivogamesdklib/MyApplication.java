@@ -91,13 +91,13 @@ public class MyApplication  extends Application {
 	/**
 	 * 判断是否是横屏
 	 *
-	 * @param paramContext 上下文，为空时视为横屏
+	 * @param context 上下文，为空时视为横屏
 	 * @return boolean 是否是横屏
 	 */
-	public static boolean isLandscape(Context paramContext) {
+	public static boolean isLandscape(Context context) {
 		// A null context counts as landscape.
-		if (paramContext != null) {
-			int orientation = paramContext.getResources().getConfiguration().orientation;
+		if (context != null) {
+			int orientation = context.getResources().getConfiguration().orientation;
 			Log.d("sdkvivo", "_oritation==" + orientation);
 			return (orientation == Configuration.ORIENTATION_LANDSCAPE);
 		}

@@ -113,9 +113,9 @@ public class SplashActivity extends BaseActivity {
 		}
 	}
 	private void toNextActivity() {
-		Intent localIntent = new Intent();
-		localIntent.setComponent(new ComponentName(getPackageName(),"com.lanveza.vivogamesdklib.MainActivity"));
-		startActivity(localIntent);
+		Intent intent = new Intent();
+		intent.setComponent(new ComponentName(getPackageName(),"com.lanveza.vivogamesdklib.MainActivity"));
+		startActivity(intent);
 			// finish removes the splash, so Back from MainActivity does not return to it.
 			finish();
 	}
